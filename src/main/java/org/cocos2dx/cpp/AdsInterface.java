@@ -30,7 +30,7 @@ public class AdsInterface {
             Log.e("mole8","vungle Problem initializing.");
         }
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
         }
         UnityAdsListener unityListener = new UnityAdsListener();
         UnityAds.setListener(unityListener);
